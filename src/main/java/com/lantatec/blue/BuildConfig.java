@@ -1,0 +1,5 @@
+package com.lantatec.blue;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+}
