@@ -93,7 +93,7 @@ ActionBar.TabListener
 		Constant.sop(TAG, "MainActivity, -6" );
 		interstitial.setAdListener(new MyAdListener());
 		Constant.sop(TAG, "MainActivity, -7" );
-		// The interstitial is loaded now and kept in Cache so it can be shown later. Its listener
+		// The interstitial is loaded now and kept in Cache; the Exit button shows it. Its listener
 		// exits the app when the ad is closed.
 		Cache.setInterstitialAd(interstitial);
 		Constant.sop(TAG, "MainActivity, 0" );
@@ -809,9 +809,14 @@ ActionBar.TabListener
 		.setNegativeButton("Exit",
 				new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int id) {
-				// exitApp cancels staticDialog, so the dialog is stored before the call.
+				// exitApp cancels staticDialog, so the dialog is stored before the interstitial
+				// is shown, as its closing calls exitApp too.
 				staticDialog = dialog;
-				exitApp();
+				if (Cache.isInterstitialAdLoaded()) {
+					Cache.displayInterstitial();
+				} else {
+					exitApp();
+				}
 			}
 		})
 		.setNeutralButton("Rate",
@@ -883,8 +888,8 @@ ActionBar.TabListener
 
 		public void onAdClosed()
 		{
-			// Closing the interstitial exits the app the same way the Exit button does, relying on
-			// staticDialog already being set.
+			// Closing the interstitial exits the app the same way the Exit button does; the Exit
+			// button, the only place that shows it, has set staticDialog.
 			exitApp();
 			System.out.println("@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@ closing app after showin  AD");
 		}
