@@ -274,8 +274,6 @@ public class SplashScreenActivity extends Activity {
 
 					System.out
 							.println("!!!!!!!!!!!!!!!!!!!!! Downloading fixture from server");
-					DB.setMatchDetailFromDatabase("timestamp", Cache
-							.getConfigObject().getTimestamp());
 					try {
 						jsonobject = JSONfunctions
 								.getJSONfromURL(configObject.getFixtureUrl());
@@ -300,6 +298,8 @@ public class SplashScreenActivity extends Activity {
 
 						DB.setMatchDetailFromDatabase("totalnumberofmatches", ""
 								+ matches.size());
+						DB.setMatchDetailFromDatabase("timestamp", Cache
+								.getConfigObject().getTimestamp());
 						return null;
 					} catch (Exception e) {
 						Log.e("Exception", e.getMessage());

@@ -192,15 +192,25 @@ public class SplashScreenActivityTest {
 	}
 
 	@Test
-	public void anyFailedDownloadShowsNetworkError() throws Exception {
-		for (String path : new String[] { "/f.json", "/p.json", CONFIG_PATH }) {
-			files.remove(path);
-			SplashScreenActivity splash = runSplash();
-			assertNetworkErrorDialog();
-			assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-			ShadowAlertDialog.getLatestAlertDialog().dismiss();
-			ShadowAlertDialog.reset();
-			splash.finish();
-		}
+	public void anyFailedDownloadShowsNetworkErrorAndFailedFixturesAreFetchedAgain() throws Exception {
+		assertFailedStartShowsNetworkError("/f.json");
+		// The fixtures are served again under the same timestamp: the next start downloads them.
+		files.put("/f.json", FIXTURES);
+		assertTrue(runSplash().isFinishing());
+		assertEquals("2", DB.getMatchDetailFromDatabase("totalnumberofmatches"));
+		assertEquals("com.lantatec.blue.MainActivity",
+				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+		assertFailedStartShowsNetworkError("/p.json");
+		assertFailedStartShowsNetworkError(CONFIG_PATH);
+	}
+
+	private void assertFailedStartShowsNetworkError(String path) throws Exception {
+		files.remove(path);
+		SplashScreenActivity splash = runSplash();
+		assertNetworkErrorDialog();
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		ShadowAlertDialog.getLatestAlertDialog().dismiss();
+		ShadowAlertDialog.reset();
+		splash.finish();
 	}
 }
