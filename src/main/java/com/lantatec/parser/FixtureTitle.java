@@ -1,32 +1,12 @@
 package com.lantatec.parser;
 
 /**
- * The fixture list's first line: the column titles, filled by Parser.populateFixture.
+ * The fixture list's first line: the column titles, filled by Parser.populateFixture. Its date
+ * and time columns are titles too, so they are kept as plain strings.
  */
-public class FixtureTitle {
-	private String myTeamName;
-	private String opponentTeamName;
-	private String description;
+public class FixtureTitle extends MatchInfo {
 	private String date;
 	private String time;
-	private String where;
-	private String whichTounament;
-
-	public void setMyTeamName(String myTeamName) {
-		this.myTeamName = myTeamName;
-	}
-
-	public void setOpponentTeamName(String opponentTeamName) {
-		this.opponentTeamName = opponentTeamName;
-	}
-
-	public String getOpponentTeamName() {
-		return opponentTeamName;
-	}
-
-	public void setDescription(String description) {
-		this.description = description;
-	}
 
 	public void setDate(String date) {
 		this.date = date;
@@ -42,21 +22,5 @@ public class FixtureTitle {
 
 	public String getTime() {
 		return time;
-	}
-
-	public void setWhere(String where) {
-		this.where = where;
-	}
-
-	public String getWhere() {
-		return where;
-	}
-
-	public void setWhichTounament(String whichTounament) {
-		this.whichTounament = whichTounament;
-	}
-
-	public String getWhichTounament() {
-		return whichTounament;
 	}
 }
