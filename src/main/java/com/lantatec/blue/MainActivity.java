@@ -309,9 +309,13 @@ ActionBar.TabListener
 		{
 			adView.destroy();
 		}
-		// The static cache is cleared here as well as in exitApp, so leaving through the Exit
+		// The static cache is cleared here only when the activity finishes, not when it is
+		// re-created after a rotation. exitApp clears it as well, so leaving through the Exit
 		// button runs the clearing twice.
-		clearEverythigOfApplication();
+		if (isFinishing())
+		{
+			clearEverythigOfApplication();
+		}
 		super.onDestroy();
 	}
 
@@ -366,12 +370,19 @@ ActionBar.TabListener
 	public static class LaunchpadSectionFragment extends Fragment {
 		/**
 		 * Page index into mainPageHeaders; it decides which of the four layouts onCreateView
-		 * builds.
+		 * builds. It is kept in the arguments, which the fragment manager hands back to a
+		 * fragment that it re-creates through the public empty constructor after a rotation.
 		 */
 		int i;
+		public LaunchpadSectionFragment()
+		{
+		}
 		LaunchpadSectionFragment(int i)
 		{
 			this.i = i;
+			Bundle arguments = new Bundle();
+			arguments.putInt("i", i);
+			setArguments(arguments);
 		}
 
 		@Override
@@ -382,6 +393,7 @@ ActionBar.TabListener
 
 
 			View rootView = null;
+			i = getArguments().getInt("i");
 			Constant.sop(TAG, "MainActivity-----UPPER---------------=, " +mainPageHeaders.length+",  i="+i);
 
 			if (i == 0)

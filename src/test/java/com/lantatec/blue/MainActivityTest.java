@@ -183,6 +183,13 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void rotationRestoresPagesWithTheirNewsAndFixtures() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+		assertEquals("News 1", ((Button) page(main, 0).findViewById(R.id.btn1)).getText().toString());
+		assertEquals(3, ((TableLayout) page(main, 1).findViewById(R.id.tablelayout)).getChildCount());
+	}
+
+	@Test
 	public void aboutUsShowsTheConfigText() {
 		assertEquals("About the club", ((TextView) page(start(), 4).findViewById(R.id.aboutustext)).getText().toString());
 	}
