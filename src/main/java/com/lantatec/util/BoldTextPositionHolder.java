@@ -39,7 +39,7 @@ public class BoldTextPositionHolder {
     }
     public static void cleanHolder() {
         if(holder != null) {
-            holder = null;
+            holder = new Object[15];
         }
     }
 }

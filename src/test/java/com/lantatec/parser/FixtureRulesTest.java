@@ -59,5 +59,10 @@ public class FixtureRulesTest {
 		// An odd marker is stripped, and no positions are kept.
 		assertEquals("xy", BoldTextPositionHolder.parseAndSetboldLocation(11, "x&&&y"));
 		assertNull(BoldTextPositionHolder.getLocation(11));
+		// Cleaning drops the positions and leaves the holder ready for the next download.
+		BoldTextPositionHolder.cleanHolder();
+		assertNull(BoldTextPositionHolder.getLocation(10));
+		BoldTextPositionHolder.setLocation(10, "&&&a&&&");
+		assertEquals(Arrays.asList(0, 1), BoldTextPositionHolder.getLocation(10));
 	}
 }
