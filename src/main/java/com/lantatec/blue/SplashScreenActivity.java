@@ -119,7 +119,7 @@ public class SplashScreenActivity extends Activity {
 				////////////////////////////////////Getting config file /////////////////////////////////////////
 				try {
 					jsonobject = JSONfunctions
-							.getJSONfromURL("http://appconfig.example/mobileapps/mobileappconfig/ghjbconfig/gamehasjustbegunconfig.txt");
+							.getJSONfromURL("https://appconfig.example/mobileapps/mobileappconfig/ghjbconfig/gamehasjustbegunconfig.txt");
 					Constant.sop(TAG, "1" );
 
 					configObject.setAndroidAdMob(jsonobject.get("androidAdMob")

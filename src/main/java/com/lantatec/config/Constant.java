@@ -5,7 +5,7 @@ package com.lantatec.config;
  */
 public class Constant {
 	public static final boolean DEBUG = false;
-	public final static String SERVER_CONFIG_URL = "http://appconfig.example/mobileapps/mobileappconfig/ghjbconfig/gamehasjustbegunconfig.txt";// Replace your server config file URL here
+	public final static String SERVER_CONFIG_URL = "https://appconfig.example/mobileapps/mobileappconfig/ghjbconfig/gamehasjustbegunconfig.txt";// Replace your server config file URL here
 	public final static int TAKE_MATCH_DATA_VERSION = 100;
 	public final static String TAKE_MATCH_DATA_VERSION_KEY = "app_version";
 	public static final String APP_GOGOLE_ANALYTIC_NAME = "LantaTecProductIdBlue";

@@ -23,9 +23,9 @@ import com.lantatec.newsmessages.Message;
 import com.lantatec.newsmessages.MessageList;
 import com.lantatec.parser.Parser;
 import com.lantatec.util.BoldTextPositionHolder;
-import com.sun.net.httpserver.HttpServer;
+import contentserver.ContentServer;
 
-import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -44,7 +44,7 @@ public class SplashScreenActivityTest {
 	private static final String CONFIG_PATH = "/mobileapps/mobileappconfig/ghjbconfig/gamehasjustbegunconfig.txt";
 	private static final String CONFIG = "{'androidAdMob':'ban-1','androidAdMobInterstitial':'int-1',"
 			+ "'androidAnalytic':'ana-1','timestamp':'T1','appUpdateMessage':'Update now','updatedVersionCode':'7',"
-			+ "'fixtureurl':'http://appconfig.example/f.json','recentpost':'http://appconfig.example/p.json',"
+			+ "'fixtureurl':'https://appconfig.example/f.json','recentpost':'https://appconfig.example/p.json',"
 			+ "'aboutus':'About text','facebookId':'fb-1','facebookLiteId':'fbl-1',"
 			+ "'tabInfo':[{'title':'Scores','url':'http://appconfig.example/s.html'},{'title':'Table','url':'http://t.example/'}]}";
 	private static final String POSTS = "{'posts':[{'title':'Cup &amp; League','id':'11',"
@@ -54,7 +54,7 @@ public class SplashScreenActivityTest {
 			+ "{'match':'Blues,Reds,League,2026-01-10 15:00:00,2026-01-10 16:45:00,Home,League One'}]}";
 
 	private final Map<String, String> files = new HashMap<String, String>();
-	private HttpServer server;
+	private ServerSocket server;
 
 	@Before
 	public void startServer() throws Exception {
@@ -62,22 +62,16 @@ public class SplashScreenActivityTest {
 		files.put(CONFIG_PATH, CONFIG);
 		files.put("/p.json", POSTS);
 		files.put("/f.json", FIXTURES);
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/", exchange -> {
-			String body = files.get(exchange.getRequestURI().getPath());
-			byte[] bytes = body == null ? new byte[0] : body.replace('\'', '"').getBytes("UTF-8");
-			exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : bytes.length);
-			exchange.getResponseBody().write(bytes);
-			exchange.close();
-		});
-		server.start();
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
+		server = ContentServer.start(0, path -> files.containsKey(path) ? files.get(path).replace('\'', '"').getBytes("UTF-8") : null);
+		for (String scheme : new String[] { "http", "https" }) {
+			System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+			System.setProperty(scheme + ".proxyPort", "" + server.getLocalPort());
+		}
 	}
 
 	@After
-	public void stopServer() {
-		server.stop(0);
+	public void stopServer() throws Exception {
+		server.close();
 	}
 
 	/** Starts the splash and waits, bounded, until it has finished or shows a dialog. */
@@ -141,8 +135,8 @@ public class SplashScreenActivityTest {
 		assertEquals("T1", config.getTimestamp());
 		assertEquals("Update now", config.getAppUpdateMessage());
 		assertEquals("7", config.getUpdatedVersionCode());
-		assertEquals("http://appconfig.example/f.json", config.getFixtureUrl());
-		assertEquals("http://appconfig.example/p.json", config.getRecentpostUrl());
+		assertEquals("https://appconfig.example/f.json", config.getFixtureUrl());
+		assertEquals("https://appconfig.example/p.json", config.getRecentpostUrl());
 		assertEquals("About text", config.getAboutus());
 		assertEquals("fb-1", config.getFacebookId());
 		assertEquals("fbl-1", config.getFacebookLiteId());
