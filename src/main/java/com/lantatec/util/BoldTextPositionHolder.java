@@ -39,7 +39,7 @@ public class BoldTextPositionHolder {
     }
     public static void cleanHolder() {
         if(holder != null) {
-            holder = new Object[15];
+            holder = new Object[holder.length];
         }
     }
 }
