@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7, J8, J10-J14: the main screen as the splash leaves it, with two web tabs. */
+/** The main screen as the splash leaves it, with two web tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 	private final TimeZone deviceZone = TimeZone.getDefault();

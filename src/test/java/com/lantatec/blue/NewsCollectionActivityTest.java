@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J9: the news reader that a news button opens. */
+/** The news reader that a news button opens. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsCollectionActivityTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J1-J6: the splash screen and its downloads, against a small server of the test's own. */
+/** The splash screen and its downloads, against a small server of the test's own. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
 	private static final String CONFIG_PATH = "/mobileapps/mobileappconfig/ghjbconfig/gamehasjustbegunconfig.txt";

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J15: stored counters, and what missing keys read as. */
+/** Stored counters, and what missing keys read as. */
 @RunWith(RobolectricTestRunner.class)
 public class DBTest {
 

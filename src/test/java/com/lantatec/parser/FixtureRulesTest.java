@@ -14,7 +14,7 @@ import java.util.TimeZone;
 import org.junit.After;
 import org.junit.Test;
 
-/** The rules under the fixture and news jobs: line split, London time, bold markers. */
+/** The rules under the fixture and news screens: line split, London time, bold markers. */
 public class FixtureRulesTest {
 	private final TimeZone deviceZone = TimeZone.getDefault();
 
