@@ -164,7 +164,7 @@ ActionBar.TabListener
 		Tracker t = analytics.newTracker(Cache.getConfigObject().getAndroidAnalytic());
 
 		// Set screen name.
-		t.setScreenName("LantaTecProductIdBlue");
+		t.setScreenName(Constant.APP_GOGOLE_ANALYTIC_NAME);
 
 		// Send a screen view.
 		t.send(new HitBuilders.AppViewBuilder().build());
@@ -238,16 +238,16 @@ ActionBar.TabListener
 	{
 		// Uses the static instance, which onCreate sets to the most recent MainActivity.
 		AlertDialog.Builder builder = new AlertDialog.Builder(instance);
-		builder.setTitle("Game Has Just Begun")
+		builder.setTitle(Constant.APP_NAME)
 		.setMessage(Cache.getConfigObject().getAppUpdateMessage())
 		.setCancelable(true)
 		.setIcon(R.drawable.icon)
-		.setPositiveButton("Update App",
+		.setPositiveButton(Constant.UPDATE,
 				new DialogInterface.OnClickListener()
 		{
 			public void onClick(DialogInterface dialog, int id)
 			{
-				Uri uri = Uri.parse("market://details?id="
+				Uri uri = Uri.parse(Constant.MARKET_URI
 						+ instance.getApplicationContext().getPackageName());
 
 				Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
@@ -262,7 +262,7 @@ ActionBar.TabListener
 				}
 			}
 		})
-		.setNegativeButton("Skip", new DialogInterface.OnClickListener()
+		.setNegativeButton(Constant.SKIP, new DialogInterface.OnClickListener()
 		{
 			public void onClick(DialogInterface dialog, int id)
 			{
@@ -802,11 +802,11 @@ ActionBar.TabListener
 	{
 		AlertDialog.Builder builder = new AlertDialog.Builder(
 				Cache.getMainActivity());
-		builder.setTitle("Share App")
-		.setMessage("Please share this app with your friends.")
+		builder.setTitle(Constant.SHARE)
+		.setMessage(Constant.SHARE_TEXT)
 		.setCancelable(true)
 		.setIcon(R.drawable.icon)
-		.setPositiveButton("Share App",
+		.setPositiveButton(Constant.SHARE,
 				new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int id) {
 				Intent sendIntent = new Intent();
@@ -818,7 +818,7 @@ ActionBar.TabListener
 				Cache.getMainActivity().startActivity(sendIntent);
 			}
 		})
-		.setNegativeButton("Exit",
+		.setNegativeButton(Constant.EXIT_BUTTON,
 				new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int id) {
 				// exitApp cancels staticDialog, so the dialog is stored before the interstitial
@@ -831,13 +831,13 @@ ActionBar.TabListener
 				}
 			}
 		})
-		.setNeutralButton("Rate",
+		.setNeutralButton(Constant.RATE_APP,
 				new DialogInterface.OnClickListener()
 		{
 			public void onClick(DialogInterface dialog, int id) {
 				Context context = Cache.getMainActivity()
 						.getApplicationContext();
-				Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
+				Uri uri = Uri.parse(Constant.MARKET_URI + context.getPackageName());
 				Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 				try {
 					Cache.getMainActivity().startActivity(
@@ -846,7 +846,7 @@ ActionBar.TabListener
 					Toast.makeText(
 							context,
 							uri
-							+ ", Network error, couldn't launch the android market.",
+							+ Constant.MARKET_NETWORK_ERROR_TEXT,
 							Toast.LENGTH_LONG).show();
 				}
 

@@ -64,8 +64,8 @@ public class SplashScreenActivity extends Activity {
 		if (!NetworkStatus
 				.isInternetAvailable(getApplicationContext())) {
 			callDialogueWhennetWorkUnavailable(
-					"Network Error",
-					"Network error. You are not connected to internet, please check your network or data connection.");
+					Constant.NETWORK_ERROR_TITLE,
+					Constant.NETWORK_ERROR_TEXT);
 		} else {
 			new DownloadJSON().execute();
 		}
@@ -87,14 +87,14 @@ public class SplashScreenActivity extends Activity {
 				.setMessage(error_text)
 				.setCancelable(true)
 				.setIcon(R.drawable.icon)
-				.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+				.setPositiveButton(Constant.OK, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 						dialog.cancel();
 						instance.finish();
 					}
 				})
 
-				.setNegativeButton("Exit",
+				.setNegativeButton(Constant.EXIT_BUTTON,
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int id) {
 								dialog.cancel();
@@ -119,7 +119,7 @@ public class SplashScreenActivity extends Activity {
 				////////////////////////////////////Getting config file /////////////////////////////////////////
 				try {
 					jsonobject = JSONfunctions
-							.getJSONfromURL("https://appconfig.example/mobileapps/mobileappconfig/ghjbconfig/gamehasjustbegunconfig.txt");
+							.getJSONfromURL(Constant.SERVER_CONFIG_URL);
 					Constant.sop(TAG, "1" );
 
 					configObject.setAndroidAdMob(jsonobject.get("androidAdMob")
@@ -268,9 +268,9 @@ public class SplashScreenActivity extends Activity {
 					matches = null;
 				}
 				matches = new ArrayList<String>();
-				Constant.sop(TAG, "value in tabel="+Cache.getConfigObject().getTimestamp().equalsIgnoreCase(DB.getMatchDetailFromDatabase("timestamp"))+"");
+				Constant.sop(TAG, "value in tabel="+Cache.getConfigObject().getTimestamp().equalsIgnoreCase(DB.getMatchDetailFromDatabase(Constant.FIXTURE_TIMESTAMP))+"");
 				if (!Cache.getConfigObject().getTimestamp()
-						.equalsIgnoreCase(DB.getMatchDetailFromDatabase("timestamp"))) {
+						.equalsIgnoreCase(DB.getMatchDetailFromDatabase(Constant.FIXTURE_TIMESTAMP))) {
 
 					System.out
 							.println("!!!!!!!!!!!!!!!!!!!!! Downloading fixture from server");
@@ -292,13 +292,13 @@ public class SplashScreenActivity extends Activity {
 							Constant.sop(TAG, "6" );
 							String m = jsonobject.getString("match");
 							Constant.sop(TAG, m );
-							DB.setMatchDetailFromDatabase("match" + i, m);
+							DB.setMatchDetailFromDatabase(Constant.MATCH_ROW_NAME + i, m);
 							matches.add(m);
 						}
 
-						DB.setMatchDetailFromDatabase("totalnumberofmatches", ""
+						DB.setMatchDetailFromDatabase(Constant.TOTAL_NUMBER_OF_MATCHES_KEY, ""
 								+ matches.size());
-						DB.setMatchDetailFromDatabase("timestamp", Cache
+						DB.setMatchDetailFromDatabase(Constant.FIXTURE_TIMESTAMP, Cache
 								.getConfigObject().getTimestamp());
 						return null;
 					} catch (Exception e) {
@@ -311,9 +311,9 @@ public class SplashScreenActivity extends Activity {
 					System.out
 							.println("!!!!!!!!!!!!!!!!!!!!! Loading fixture from database");
 					int totalnumberofmatches = Integer.parseInt(DB
-							.getMatchDetailFromDatabase("totalnumberofmatches"));
+							.getMatchDetailFromDatabase(Constant.TOTAL_NUMBER_OF_MATCHES_KEY));
 					for (int i = 0; i < totalnumberofmatches; i++) {
-						String m = DB.getMatchDetailFromDatabase("match" + i);
+						String m = DB.getMatchDetailFromDatabase(Constant.MATCH_ROW_NAME + i);
 						matches.add(m);
 					}
 				}
@@ -335,14 +335,14 @@ public class SplashScreenActivity extends Activity {
 
 			if (isErrorInDaownload) {
 				callDialogueWhennetWorkUnavailable(
-						"Network Error",
-						"Network error. You are not connected to internet, please check your network or data connection.");
+						Constant.NETWORK_ERROR_TITLE,
+						Constant.NETWORK_ERROR_TEXT);
 			} else {
 				Constant.sop(TAG, "onPostExecute, 8" );
 				Parser.populateFixture(matches);
 				Constant.sop(TAG, "onPostExecute, 9" );
 				Intent i = new Intent(
-						"com.lantatec.blue.MainActivity");
+						Constant.MAIN_ACTIVITY);
 				startActivity(i);
 				finish();
 			}

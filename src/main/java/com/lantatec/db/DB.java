@@ -1,13 +1,14 @@
 package com.lantatec.db;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.lantatec.config.Cache;
 import com.lantatec.config.Constant;
 
 /**
- * Thin wrapper over SharedPreferences. A "table" is a preference file name opened with mode 0
- * (private). Cache.setContextOfApplication must run first.
+ * Thin wrapper over SharedPreferences. A "table" is a preference file name opened with
+ * Context.MODE_PRIVATE. Cache.setContextOfApplication must run first.
  */
 public class DB {
 
@@ -22,7 +23,7 @@ public class DB {
 		try {
 			sop(8);
 			SharedPreferences settings = Cache.getContextOfApplication()
-					.getSharedPreferences(table, 0);
+					.getSharedPreferences(table, Context.MODE_PRIVATE);
 			sop(9);
 			counter = settings.getInt(columnname, 0);
 			sop(10);
@@ -40,7 +41,7 @@ public class DB {
 		sop(12);
 		// We need an Editor object to make preference changes.
 		SharedPreferences settings = Cache.getContextOfApplication()
-				.getSharedPreferences(table, 0);
+				.getSharedPreferences(table, Context.MODE_PRIVATE);
 		sop(13);
 		SharedPreferences.Editor editor = settings.edit();
 		sop(14);
@@ -71,7 +72,7 @@ public class DB {
 		try {
 			sop("8, key=" + key);
 			SharedPreferences settings = Cache.getContextOfApplication()
-					.getSharedPreferences(Constant.TABLE_MATCHES, 0);
+					.getSharedPreferences(Constant.TABLE_MATCHES, Context.MODE_PRIVATE);
 			sop(9);
 			value = settings.getString(key,
 					Constant.TABLE_MATCHES_DEFAULT_VALUE);
@@ -90,7 +91,7 @@ public class DB {
 		sop(12);
 		// We need an Editor object to make preference changes.
 		SharedPreferences settings = Cache.getContextOfApplication()
-				.getSharedPreferences(Constant.TABLE_MATCHES, 0);
+				.getSharedPreferences(Constant.TABLE_MATCHES, Context.MODE_PRIVATE);
 		sop(13);
 		SharedPreferences.Editor editor = settings.edit();
 		sop(14);

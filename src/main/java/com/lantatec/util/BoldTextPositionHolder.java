@@ -1,26 +1,28 @@
 package com.lantatec.util;
 
+import com.lantatec.config.Constant;
+
 import java.util.ArrayList;
 
 public class BoldTextPositionHolder {
     /**
      * Indexed by message number, so message numbers must be 0 to 14.
      */
-    private static Object[] holder = new Object[15];
+    private static Object[] holder = new Object[Constant.NEWSTOSHOWCOUNT];
 
     /**
      * Positions refer to the returned string with all markers removed.
      */
     public static String parseAndSetboldLocation(int messagenumber, String message) {
         setLocation(messagenumber, message);
-        return message.replaceAll("&&&", "");
+        return message.replaceAll(Constant.TEXT_TOKEN, "");
     }
 
     public static void setLocation(int messagenumber, String message) {
         int fIndex = 0, counter = 0;//search index in the message and number of marker characters seen so far
         ArrayList<Integer> position = new ArrayList<Integer>();
         while (true) {
-            fIndex = message.indexOf("&&&", fIndex);
+            fIndex = message.indexOf(Constant.TEXT_TOKEN, fIndex);
             if(fIndex==-1){//if no further &&& is found in the string we break out of loop
                 break;
             }
