@@ -102,7 +102,7 @@ public class ServerConfig {
 		return tabInfoList;
 	}
 	
-	public void cleanMessageList() {
+	public void cleanTabList() {
 		if(tabInfoList!=null) {
 			tabInfoList.clear();
 			tabInfoList=null;

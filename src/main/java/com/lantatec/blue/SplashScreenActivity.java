@@ -292,13 +292,13 @@ public class SplashScreenActivity extends Activity {
 							Constant.sop(TAG, "6" );
 							String m = jsonobject.getString("match");
 							Constant.sop(TAG, m );
-							DB.setMatchDetailFromDatabase(Constant.MATCH_ROW_NAME + i, m);
+							DB.setMatchDetailInDatabase(Constant.MATCH_ROW_NAME + i, m);
 							matches.add(m);
 						}
 
-						DB.setMatchDetailFromDatabase(Constant.TOTAL_NUMBER_OF_MATCHES_KEY, ""
+						DB.setMatchDetailInDatabase(Constant.TOTAL_NUMBER_OF_MATCHES_KEY, ""
 								+ matches.size());
-						DB.setMatchDetailFromDatabase(Constant.FIXTURE_TIMESTAMP, Cache
+						DB.setMatchDetailInDatabase(Constant.FIXTURE_TIMESTAMP, Cache
 								.getConfigObject().getTimestamp());
 						return null;
 					} catch (Exception e) {

@@ -84,10 +84,9 @@ public class DB {
 	}
 
 	/**
-	 * Writes into TABLE_MATCHES despite the name. It commits synchronously and throws if the
-	 * context is unset.
+	 * Writes into TABLE_MATCHES. It commits synchronously and throws if the context is unset.
 	 */
-	public static void setMatchDetailFromDatabase(String key, String value) {
+	public static void setMatchDetailInDatabase(String key, String value) {
 		sop(12);
 		// We need an Editor object to make preference changes.
 		SharedPreferences settings = Cache.getContextOfApplication()
