@@ -410,7 +410,7 @@ ActionBar.TabListener
 				/***** Dynamically creating the buttont as per the data ********/
 				ArrayList<Message> messages = MessageList.getMessage();
 				// Fixed pool of 15 buttons, so only the first 15 messages can be shown.
-				Button allbuttons[] = new Button[]{(Button) rootView.findViewById(R.id.btn0),
+				final Button allbuttons[] = new Button[]{(Button) rootView.findViewById(R.id.btn0),
 						(Button) rootView.findViewById(R.id.btn1),
 						(Button) rootView.findViewById(R.id.btn2),
 						(Button) rootView.findViewById(R.id.btn3),
@@ -426,7 +426,6 @@ ActionBar.TabListener
 						(Button) rootView.findViewById(R.id.btn13),
 						(Button) rootView.findViewById(R.id.btn14),
 				};
-				final Button allbuttonsreference[] = allbuttons;
 				// Inside this loop i is the button index, shadowing the page index field.
 				for(int i=0; i < allbuttons.length; i++)
 				{
@@ -444,9 +443,9 @@ ActionBar.TabListener
 								// no id matches. Button k shows message k, so the button index is
 								// also the message index.
 								int position = 0;
-								for(int k=0; k<allbuttonsreference.length; k++)
+								for(int k=0; k<allbuttons.length; k++)
 								{
-									if(allbuttonsreference[k].getId() == clickedView.getId())
+									if(allbuttons[k].getId() == clickedView.getId())
 									{
 										position = k;
 									}

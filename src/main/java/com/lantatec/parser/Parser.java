@@ -191,8 +191,6 @@ public class Parser {
 				// ending date & time
 				lastIndex = match.indexOf(",", firstIndex);
 				String endDateTime = match.substring(firstIndex, lastIndex);
-
-				endDateTime = match.substring(firstIndex, lastIndex);
 				Constant.sop(TAG, "before conversion date & time = " + endDateTime);
 				endDateTime = TimeZoneConverter.calculateTime(endDateTime);
 				Constant.sop(TAG, "after conversion date & time = " + endDateTime);
